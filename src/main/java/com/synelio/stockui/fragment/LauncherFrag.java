@@ -161,6 +161,7 @@ public class LauncherFrag extends Fragment implements Card.CardMenuListener<Card
         // cards are simply never shown.
         CustomCardAdapter mCardArrayAdapter = new CustomCardAdapter(getActivity());
         mCardArrayAdapter.setCardsClickable(true);
+        mCardArrayAdapter.setPopupMenu(R.menu.card_launcher, this);
         
         if (cardListView != null) {
         	cardListView.setAdapter(mCardArrayAdapter);
