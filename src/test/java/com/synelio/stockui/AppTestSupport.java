@@ -9,6 +9,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the app the way Android does and lets its tasks and loaders run. */
@@ -22,14 +23,19 @@ public class AppTestSupport {
         }
     }
 
-    /** Launches InitializeActivity with the intent and returns the intent it starts MainActivity with. */
-    public static Intent startApp(Intent launch) throws InterruptedException {
+    /** Launches InitializeActivity with the intent and runs it until it has started MainActivity and finished. */
+    public static Activity splash(Intent launch) throws InterruptedException {
         Activity init = Robolectric.buildActivity(InitializeActivity.class, launch).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 1000 && next == null; i++) {
+        for (int i = 0; i < 1000 && !init.isFinishing(); i++) {
             settle(1);
-            next = shadowOf(init).getNextStartedActivity();
         }
+        assertTrue("InitializeActivity did not finish", init.isFinishing());
+        return init;
+    }
+
+    /** The intent the splash starts MainActivity with. */
+    public static Intent startApp(Intent launch) throws InterruptedException {
+        Intent next = shadowOf(splash(launch)).getNextStartedActivity();
         assertNotNull("InitializeActivity started nothing", next);
         return next;
     }

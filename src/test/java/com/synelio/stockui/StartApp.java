@@ -1,9 +1,9 @@
 package com.synelio.stockui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,13 +29,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        InitializeActivity init = Robolectric.buildActivity(InitializeActivity.class).setup().get();
+        Activity init = AppTestSupport.splash(null);
         print("start", init.getWindow().getDecorView());
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(init).getNextStartedActivity();
-        }
+        Intent next = shadowOf(init).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         String[] sections = main.getResources().getStringArray(R.array.sections);
         for (int i = 0; i < sections.length; i++) {
@@ -44,9 +39,7 @@ public class StartApp {
                 main.selectItem(i);
             }
         }
-        for (int i = 0; i < 50; i++, Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        AppTestSupport.settle(100);
         View screen = main.getWindow().getDecorView();
         print("main", screen);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

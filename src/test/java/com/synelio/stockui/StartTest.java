@@ -9,10 +9,8 @@ import com.synelio.stockui.fragment.icons.search.SearchDbHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,13 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
 
     private String startAndReadStatus() throws InterruptedException {
-        ActivityController<InitializeActivity> controller = Robolectric.buildActivity(InitializeActivity.class).setup();
-        Activity init = controller.get();
-        Intent next = null;
-        for (int i = 0; i < 1000 && next == null; i++) {
-            AppTestSupport.settle(1);
-            next = shadowOf(init).getNextStartedActivity();
-        }
+        Activity init = AppTestSupport.splash(null);
+        Intent next = shadowOf(init).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
         assertTrue(init.isFinishing());
