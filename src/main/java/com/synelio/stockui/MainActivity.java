@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.synelio.stockui.dialog.adapter.AsyncTaskIconsNew;
 import com.synelio.stockui.fragment.ContactFrag;
@@ -126,6 +127,10 @@ public class MainActivity extends FragmentActivity implements RequestIconsFrag.T
     @Override
     public void onPostExecute(File outfile) {
         onCancelled();
+        if (outfile == null) {
+            Toast.makeText(this, R.string.request_zip_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("application/zip");
         send.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.app_email)});

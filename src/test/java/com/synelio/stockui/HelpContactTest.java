@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.synelio.stockui.fragment.adapters.expandedcards.CustomExpandCard;
+
 import java.util.ArrayList;
 
 import it.gmariotti.cardslib.library.view.CardView;
@@ -83,6 +85,9 @@ public class HelpContactTest {
         View apex = activity.findViewById(R.id.header_expand_custom_area_apex);
         assertEquals(activity.getString(R.string.useapex_icons), row(apex, 9).getText().toString());
         assertEquals(View.INVISIBLE, row(apex, 10).getVisibility());
+        // Apex's view reused for ADW shows the tenth row again
+        new CustomExpandCard(activity, "adw").setupInnerViewElements(null, (View) row(apex, 10).getParent());
+        assertEquals(View.VISIBLE, row(apex, 10).getVisibility());
 
         assertTrue(expandButtons(activity.findViewById(R.id.header_expand_custom_area_themer)).isEmpty());
     }

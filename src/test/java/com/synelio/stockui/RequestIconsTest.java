@@ -2,6 +2,7 @@ package com.synelio.stockui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
@@ -15,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ShapeDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -54,9 +56,10 @@ import java.util.zip.ZipFile;
 @RunWith(RobolectricTestRunner.class)
 public class RequestIconsTest {
 
-    /** The apps that need icons: two installed ones and this app's own launcher activity. */
+    /** The apps that need icons: two installed ones (Todo with two launcher activities) and this app's own. */
     private static final Set<String> UNCOVERED = new TreeSet<String>(Arrays.asList(
             "Todo|com.example.todo|com.example.todo.TodoActivity",
+            "Quick add|com.example.todo|com.example.todo.QuickAdd",
             "Tracks|org.example.tracks|org.example.tracks.Tracks",
             "Stock UI|com.synelio.stockui|com.synelio.stockui.InitializeActivity"));
 
@@ -68,7 +71,12 @@ public class RequestIconsTest {
     public void setUp() throws Exception {
         addLauncherApp("com.android.calculator2/.Calculator", "Calculator"); // in appfilter.xml
         addLauncherApp("com.example.todo/.TodoActivity", "Todo");
+        addLauncherApp("com.example.todo/.QuickAdd", "Quick add");
         addLauncherApp("org.example.tracks/.Tracks", "Tracks");
+        ShapeDrawable vector = new ShapeDrawable(); // an icon that is no bitmap, as adaptive and vector ones
+        vector.setIntrinsicWidth(8);
+        vector.setIntrinsicHeight(8);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setUnbadgedApplicationIcon("org.example.tracks", vector);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.selectItem(3);
         idle();
@@ -98,12 +106,12 @@ public class RequestIconsTest {
         return DriverManager.getConnection(DB_URL, "stockui", "stockui");
     }
 
-    /** Taps the button; the zip's progress dialog shows; waits for both tasks (the SQL one ends with a toast). */
-    private Intent request() throws Exception {
+    /** Taps the button; the zip's progress dialog shows; waits for both tasks (the SQL one ends with the last toast). */
+    private Intent request(int toasts) throws Exception {
         activity.findViewById(R.id.activity_dump).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
-        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 300 && ShadowToast.shownToastCount() < toasts; i++) {
             Thread.sleep(50);
             idle();
         }
@@ -113,7 +121,7 @@ public class RequestIconsTest {
 
     @Test
     public void requestMailsZipAndSendsRows() throws Exception {
-        Intent chooser = request();
+        Intent chooser = request(1);
 
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -129,9 +137,12 @@ public class RequestIconsTest {
         }
         String manifest = new String(zf.getInputStream(zf.getEntry("manifest.txt")).readAllBytes());
         zf.close();
-        assertEquals(new TreeSet<String>(Arrays.asList("manifest.txt", "com.example.todo.png",
-                "org.example.tracks.png", "com.synelio.stockui.png")), fromZip);
+        assertEquals(new TreeSet<String>(Arrays.asList("manifest.txt", "com.example.todo.TodoActivity.png",
+                "com.example.todo.QuickAdd.png", "org.example.tracks.Tracks.png",
+                "com.synelio.stockui.InitializeActivity.png")), fromZip);
         assertTrue(manifest.contains("Todo\npackage: com.example.todo\nclass: com.example.todo.TodoActivity\n\n"));
+        assertTrue(manifest.contains("Quick add\npackage: com.example.todo\nclass: com.example.todo.QuickAdd\n\n"));
+        assertTrue(manifest.contains("Tracks\npackage: org.example.tracks\nclass: org.example.tracks.Tracks\n\n"));
         assertFalse(manifest.contains("calculator"));
 
         Set<String> rows = new TreeSet<String>();
@@ -142,7 +153,14 @@ public class RequestIconsTest {
         }
         db.close();
         assertEquals(UNCOVERED, rows);
-        assertEquals("Icon request sent: 3 apps", ShadowToast.getTextOfLatestToast());
+        assertEquals("Icon request sent: 4 apps", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aZipThatCannotBeWrittenIsNotMailed() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "BigDX").createNewFile(); // a file where the folder goes
+        assertNull(request(2));
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.request_zip_failed)));
     }
 
     /** The request server's setting points at a closed local port: no rows, a toast, the mail still goes. */
@@ -165,7 +183,7 @@ public class RequestIconsTest {
     @Test
     @Config(shadows = ShadowServerDown.class)
     public void serverDownShowsToast() throws Exception {
-        Intent chooser = request();
+        Intent chooser = request(1);
 
         assertEquals("Could not reach the icon request server", ShadowToast.getTextOfLatestToast());
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

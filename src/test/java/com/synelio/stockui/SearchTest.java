@@ -1,7 +1,9 @@
 package com.synelio.stockui;
 
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -20,7 +22,10 @@ public class SearchTest {
     public void searchFromTheMenuFiltersByPrefixAndAPickedResultIsReturned() throws Exception {
         AppTestSupport.startApp(null);
         MainActivity main = AppTestSupport.main(IconsTest.PICK);
-        MenuItem search = shadowOf(main).getOptionsMenu().findItem(R.id.search);
+        Menu menu = shadowOf(main).getOptionsMenu();
+        main.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu); // prepared again, as each time it shows
+        assertEquals(1, menu.size());
+        MenuItem search = menu.findItem(R.id.search);
         search.expandActionView();
         assertEquals(View.VISIBLE, ((FrameLayout) main.findViewById(R.id.frame)).getVisibility());
         shadowOf(main).clickMenuItem(R.id.search);

@@ -24,6 +24,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +44,8 @@ public class WallpaperTest {
 	private HttpServer server;
 	private final List<String> requests = new CopyOnWriteArrayList<>();
 	private String manifest; // when set, served for every manifest instead of the stub's files
+	private ActivityController<MainActivity> controller;
+	private volatile boolean holdManifests; // while set, manifest requests wait
 
 	@Before
 	public void startServer() throws Exception {
@@ -49,6 +53,9 @@ public class WallpaperTest {
 		server.createContext("/", ex -> {
 			String path = ex.getRequestURI().getPath();
 			requests.add(path);
+			while (holdManifests && path.endsWith(".json")) {
+				LockSupport.parkNanos(10_000_000);
+			}
 			File file = new File("stubs/wallpaper-server", path);
 			byte[] body = manifest != null && path.endsWith(".json") ? manifest.getBytes("UTF-8")
 					: file.isFile() ? Files.readAllBytes(file.toPath()) : null;
@@ -79,9 +86,14 @@ public class WallpaperTest {
 
 	/** Opens Wallpapers from the drawer as the app does and waits until the grid has its data. */
 	private WallpaperFrag openWallpapers() throws InterruptedException {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		activity.selectItem(2);
-		FragmentManager fm = activity.getSupportFragmentManager();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller.get().selectItem(2);
+		return loaded();
+	}
+
+	/** The WallpaperFrag on screen once its grid has data or a toast has shown. */
+	private WallpaperFrag loaded() throws InterruptedException {
+		FragmentManager fm = controller.get().getSupportFragmentManager();
 		waitFor(() -> fm.findFragmentById(R.id.content_frame) instanceof WallpaperFrag);
 		WallpaperFrag frag = (WallpaperFrag) fm.findFragmentById(R.id.content_frame);
 		waitFor(() -> grid(frag).getAdapter() != null || ShadowToast.getTextOfLatestToast() != null);
@@ -140,5 +152,20 @@ public class WallpaperTest {
 		WallpaperFrag frag = openWallpapers();
 		assertEquals("Empty Manifest!", ShadowToast.getTextOfLatestToast());
 		assertNull(grid(frag).getAdapter());
+
+		controller.recreate(); // rotated: the saved empty manifest leaves the grid unset again
+		assertNull(grid(loaded()).getAdapter());
+	}
+
+	@Test
+	public void rotatingWhileAnEmptyManifestLoadsShowsOneToast() throws Exception {
+		manifest = "{\"wallpapers\":{\"category\":[]}}";
+		holdManifests = true;
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller.get().selectItem(2);
+		controller.recreate(); // the first screen's manifest arrives after it is gone
+		holdManifests = false;
+		loaded();
+		assertEquals(1, ShadowToast.shownToastCount());
 	}
 }

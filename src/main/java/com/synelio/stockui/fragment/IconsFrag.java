@@ -47,6 +47,7 @@ public class IconsFrag extends Fragment implements SearchView.OnCloseListener,
 	private SearchDbHelper mDbHelper;
 	private ListView myList;
 	private SearchView searchView;
+	private Cursor mCursor;
 	
     private final String TAG = "IconsFrag";
 	
@@ -112,14 +113,12 @@ public class IconsFrag extends Fragment implements SearchView.OnCloseListener,
 	public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
 		Log.i(TAG, "onCreateOptionsMenu");
 		super.onCreateOptionsMenu(menu, menuInflater);
+		menuInflater.inflate(R.menu.icon_menu, menu);
 	}
     
 	@Override
     public void onPrepareOptionsMenu(Menu menu){
 		Log.i(TAG, "onPrepareOptionsMenu");
-		// The menu is inflated here rather than in onCreateOptionsMenu, so every prepare pass adds
-		// icon_menu again; onPause invalidates the menu to force a fresh pass.
-		getActivity().getMenuInflater().inflate(R.menu.icon_menu, menu);
 		MenuItem searchItem = menu.findItem(R.id.search);
         searchView = (SearchView)searchItem.getActionView();
         
@@ -187,6 +186,7 @@ public class IconsFrag extends Fragment implements SearchView.OnCloseListener,
 		searchView.setOnCloseListener(IconsFrag.this);
 		searchView.onActionViewCollapsed();
 
+		if (mDbHelper != null) mDbHelper.close();
 		mDbHelper = new SearchDbHelper(getActivity());
 		mDbHelper.open();
 
@@ -233,6 +233,9 @@ public class IconsFrag extends Fragment implements SearchView.OnCloseListener,
 
 			SimpleCursorAdapter cursorAdapter = new SimpleCursorAdapter(getActivity(), R.layout.icon_search_result, cursor, from, to);
 			myList.setAdapter(cursorAdapter);
+			// The previous results are replaced, so their cursor is closed.
+			if (mCursor != null) mCursor.close();
+			mCursor = cursor;
 			// Taps on results are wired only when ClickBoolean is set; otherwise results are shown
 			// without a click action.
 			if(click) {
@@ -256,6 +259,13 @@ public class IconsFrag extends Fragment implements SearchView.OnCloseListener,
 		// Invalidating here makes the menu be prepared again when the fragment returns.
 		getActivity().invalidateOptionsMenu();
 		super.onPause();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (mCursor != null) mCursor.close();
+		if (mDbHelper != null) mDbHelper.close();
+		super.onDestroy();
 	}
 	
 	

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -46,7 +48,7 @@ public class RequestIconsFrag extends Fragment {
 
 	/**
 	 * Builds BigDX/<current millis>/<device model>.zip holding one PNG per launcher activity plus
-	 * a manifest.txt, and returns the zip file even when nothing was written.
+	 * a manifest.txt, and returns the zip file, or null when writing it failed.
 	 */
 	public class AsyncTaskIconRequest extends AsyncTask<Void, Integer, File> {
 
@@ -91,12 +93,11 @@ public class RequestIconsFrag extends Fragment {
 			List<ResolveInfo> resolveList = pm.queryIntentActivities(i, 0);
 
 			if (resolveList != null && !resolveList.isEmpty()) {
-				try {
+				try (ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zipFile))) {
 					StringBuilder manifest = new StringBuilder();
 					final int appCount = resolveList.size();
 					ResolveInfo ri;
 
-					ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zipFile));
 					for (int index = 0; index < appCount; index++) {
 						try {
 
@@ -106,8 +107,8 @@ public class RequestIconsFrag extends Fragment {
 							ByteArrayOutputStream bos = null;
 
 							try {
-								String slotTitle = String    //pkgName -> zip entry name
-										.format("%s.png", ri.activityInfo.packageName);
+								String slotTitle = String    //activity class -> zip entry name
+										.format("%s.png", ri.activityInfo.name);
 
 								bos = new ByteArrayOutputStream();
 
@@ -116,8 +117,16 @@ public class RequestIconsFrag extends Fragment {
 								if (currentActivities.contains(ri.activityInfo.name))
 									Log.i(TAG, ri.activityInfo.name);
 								else {
-									((BitmapDrawable) ri.loadIcon(pm)).getBitmap()      //icon -> zip stream
-											.compress(Bitmap.CompressFormat.PNG, 100, bos);
+									Drawable icon = ri.loadIcon(pm);
+									Bitmap bitmap;
+									if (icon instanceof BitmapDrawable)
+										bitmap = ((BitmapDrawable) icon).getBitmap();
+									else {                                              // adaptive or vector icon
+										bitmap = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+										icon.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+										icon.draw(new Canvas(bitmap));
+									}
+									bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos); //icon -> zip stream
 									zos.putNextEntry(new ZipEntry(slotTitle));          // -><- add slot
 									zos.write(bos.toByteArray());                       // -> write file
 									zos.closeEntry();
@@ -158,7 +167,7 @@ public class RequestIconsFrag extends Fragment {
 					publishProgress(100);
 
 				} catch (Exception e) {
-
+					return null;
 				}
 			}
 
@@ -247,7 +256,7 @@ public class RequestIconsFrag extends Fragment {
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 
 		button = (Button) getActivity().findViewById(R.id.activity_dump);
 		

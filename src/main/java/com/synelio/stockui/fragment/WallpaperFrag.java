@@ -61,9 +61,9 @@ public class WallpaperFrag extends GridFragment implements RestClientHandler.OnR
 				
 		Log.i(TAG, "OnActivityCreated");
 		super.onActivityCreated(savedInstanceState);
-		// Only a fresh start fetches the manifest; a restore reuses the saved categories and skips
-		// the network.
-		if (savedInstanceState == null) {			Log.i(TAG, "savedInstanceState null");
+		// A fresh start, or a restore from before any manifest arrived, fetches the manifest; a
+		// restore with saved categories reuses them and skips the network.
+		if (savedInstanceState == null || !savedInstanceState.containsKey(KEY_LIST_DATA)) {			Log.i(TAG, "savedInstanceState null");
 
 			// Pick the manifest url by screen height
 			DisplayMetrics metrics = new DisplayMetrics();
@@ -108,14 +108,12 @@ public class WallpaperFrag extends GridFragment implements RestClientHandler.OnR
 
 			//Pull stored data for when we re-awaken
 			mDataCat = (ArrayList<NodeCategory>) savedInstanceState.get(KEY_LIST_DATA);
-			// getInt returns 0 when the key is missing, which happens when mDataCat was null at
-			// save time.
 			mPosition = savedInstanceState.getInt(KEY_LIST_POSITION);
 			//get that data back into the grid view
 			Log.i(TAG, "configure actionbar");
-			// On restore this needs the saved categories, so it relies on mDataCat having been
-			// saved and holding at least one entry.
-			configureActionBar();
+			// As in onResponse, an empty manifest leaves the grid unset.
+			if (!mDataCat.isEmpty())
+				configureActionBar();
 		}
 	}
 	
@@ -135,6 +133,8 @@ public class WallpaperFrag extends GridFragment implements RestClientHandler.OnR
 	@Override
 	public void onResponse(ArrayList<NodeCategory> response) {
 		Log.i(TAG, "onResponse");
+		// A screen rotated away before the manifest arrived leaves it to its successor.
+		if (!isAdded()) return;
 		mDataCat = response;
 		// An empty manifest shows a toast and leaves the grid unset, since configureActionBar
 		// reads element 0.

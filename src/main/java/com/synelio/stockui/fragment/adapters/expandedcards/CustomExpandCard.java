@@ -53,6 +53,9 @@ public class CustomExpandCard extends CardExpand {
             TextView tx8 = (TextView) view.findViewById(R.id.expand_text8);
             TextView tx9 = (TextView) view.findViewById(R.id.expand_text9);
             TextView tx10 = (TextView) view.findViewById(R.id.expand_text10);
+            // A reused view may hold a row 10 that an earlier launcher hid, so it starts visible.
+            if (tx10 != null)
+                tx10.setVisibility(View.VISIBLE);
 
 //set up ADW
             if (launcher.equalsIgnoreCase("adw")) {
@@ -103,8 +106,7 @@ public class CustomExpandCard extends CardExpand {
                 if (tx9 != null)
                     tx9.setText(getContext().getString(R.string.useapex_icons));
                 // Apex has no tenth row, so it is made INVISIBLE, not GONE, and keeps its space in
-                // the layout. Nothing in this class makes it visible again, so a reused view stays
-                // hidden under a later launcher that sets text there.
+                // the layout.
                 if (tx10 != null)
                     tx10.setVisibility(View.INVISIBLE);
             }
@@ -180,8 +182,6 @@ public class CustomExpandCard extends CardExpand {
                     tx8.setText(getContext().getString(R.string.use_change_icons));
                 if (tx9 != null)
                     tx9.setText(getContext().getString(R.string.useaction_icons));
-                // This sets text only and does not restore visibility. If a recycled view had row
-                // 10 hidden by an earlier launcher, the note stays invisible.
                 if (tx10 != null)
                     tx10.setText(getContext().getString(R.string.useaction_icons_note));
             }

@@ -57,8 +57,7 @@ public class Icons_docks extends ListFragment implements AdapterIcons.AdapterLis
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		Log.i(TAG, "onActivityCreated");
-		// Calls the superclass onCreate from inside onActivityCreated.
-		super.onCreate(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		click = ClickBoolean.getValue();
 		// Initialise array of icons
 		Log.i(TAG, "savedInstanceState null");

@@ -50,8 +50,7 @@ public class Icons_misc extends GridFragmentIcons implements AdapterIcons.Adapte
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		Log.i(TAG, "onActivityCreated");
-		// Calls the superclass onCreate from inside onActivityCreated.
-		super.onCreate(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		click = ClickBoolean.getValue();
 		// Initialise array of icons
 		mThumbs = ThemeApp.getIconsMisc();

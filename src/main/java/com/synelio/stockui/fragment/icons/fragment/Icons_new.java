@@ -47,7 +47,7 @@ public class Icons_new extends GridFragmentIcons implements AdapterIcons.Adapter
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         Log.i(TAG, "onActivityCreated");
-        super.onCreate(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // Read once here, so a change to ClickBoolean after this point is not seen until the
         // fragment is recreated.
         click = ClickBoolean.getValue();

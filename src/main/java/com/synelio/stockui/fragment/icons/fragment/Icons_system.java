@@ -56,7 +56,7 @@ public class Icons_system extends GridFragmentIcons implements AdapterIcons.Adap
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         Log.i(TAG, "onActivityCreated");
-        super.onCreate(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // Read once, so a later change is not seen until the fragment is recreated.
         click = ClickBoolean.getValue();
         mThumbs = ThemeApp.getIconsSystem();

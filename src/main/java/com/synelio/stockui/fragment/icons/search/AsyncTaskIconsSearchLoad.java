@@ -42,8 +42,7 @@ public class AsyncTaskIconsSearchLoad extends AsyncTask<Void, String, SearchObje
     protected SearchObject doInBackground(Void... obj) {
         Log.i(TAG, "doInBackground");
         SearchObject iconsMap = new SearchObject();
-        // Names that match no drawable return 0 and are skipped, so the number list can end up
-        // shorter than the names list.
+        // Names that match no drawable return 0 and are skipped, and so are their display names.
         String[] iconStrings = mContext.getResources().getStringArray(R.array.icon_pack);
         for (String itemResource : iconStrings) {
             String val = "drawable/" + itemResource;
@@ -53,10 +52,12 @@ public class AsyncTaskIconsSearchLoad extends AsyncTask<Void, String, SearchObje
             }
         }
 
-        // Names are added without regard to the skips above, so their position pairing with the
-        // ids holds only if every icon_pack entry resolved.
         String[] iconNames = mContext.getResources().getStringArray(R.array.icon_pack_names);
-        for (String s : iconNames) {
+        for (int i = 0; i < iconNames.length; i++) {
+            String s = iconNames[i];
+            // A name is kept only where its icon_pack entry was kept above.
+            if (mContext.getResources().getIdentifier("drawable/" + iconStrings[i], null, mContext.getPackageName()) == 0)
+                continue;
             iconsMap.setText(s);
             publishProgress(s);
         }
@@ -66,8 +67,7 @@ public class AsyncTaskIconsSearchLoad extends AsyncTask<Void, String, SearchObje
 
     @Override
     protected void onProgressUpdate(String... progress) {
-        // No spaces around the name, so "a" shows as "Adding iconato load into database".
-        tv.setText("Adding icon" + progress[0] + "to load into database");
+        tv.setText("Adding icon " + progress[0] + " to load into database");
     }
 
     @Override

@@ -37,8 +37,7 @@ public class AsyncTaskIconsSearchLoad2 extends AsyncTask<Void, String, SearchObj
     protected SearchObject doInBackground(Void... obj) {
         Log.i(TAG, "doInBackground");
         SearchObject iconsMap = new SearchObject();
-        // Entries that resolve to 0 are dropped, so ids and names stay aligned only when every
-        // entry resolves.
+        // Entries that resolve to 0 are dropped, together with their names below.
         String[] iconStrings = mContext.getResources().getStringArray(R.array.icon_pack);
         for (String itemResource : iconStrings) {
             String val = "drawable/" + itemResource;
@@ -49,7 +48,11 @@ public class AsyncTaskIconsSearchLoad2 extends AsyncTask<Void, String, SearchObj
         }
 
         String[] iconNames = mContext.getResources().getStringArray(R.array.icon_pack_names);
-        for (String s : iconNames) {
+        for (int i = 0; i < iconNames.length; i++) {
+            String s = iconNames[i];
+            // A name is kept only where its icon_pack entry was kept above.
+            if (mContext.getResources().getIdentifier("drawable/" + iconStrings[i], null, mContext.getPackageName()) == 0)
+                continue;
             iconsMap.setText(s);
             publishProgress(s);
         }
