@@ -42,24 +42,19 @@ public class AsyncTaskIconsSearchLoad extends AsyncTask<Void, String, SearchObje
     protected SearchObject doInBackground(Void... obj) {
         Log.i(TAG, "doInBackground");
         SearchObject iconsMap = new SearchObject();
-        // Names that match no drawable return 0 and are skipped, and so are their display names.
+        // Names that match no drawable return 0 and are skipped together with their display names,
+        // so each kept name stays paired with its id.
         String[] iconStrings = mContext.getResources().getStringArray(R.array.icon_pack);
-        for (String itemResource : iconStrings) {
-            String val = "drawable/" + itemResource;
+        String[] iconNames = mContext.getResources().getStringArray(R.array.icon_pack_names);
+        for (int i = 0; i < iconStrings.length; i++) {
+            String val = "drawable/" + iconStrings[i];
             int imgResId = mContext.getResources().getIdentifier(val, null, mContext.getPackageName());
             if (!(imgResId == 0)) {
                 iconsMap.setNumber(imgResId);
+                String s = iconNames[i];
+                iconsMap.setText(s);
+                publishProgress(s);
             }
-        }
-
-        String[] iconNames = mContext.getResources().getStringArray(R.array.icon_pack_names);
-        for (int i = 0; i < iconNames.length; i++) {
-            String s = iconNames[i];
-            // A name is kept only where its icon_pack entry was kept above.
-            if (mContext.getResources().getIdentifier("drawable/" + iconStrings[i], null, mContext.getPackageName()) == 0)
-                continue;
-            iconsMap.setText(s);
-            publishProgress(s);
         }
 
         return iconsMap;
