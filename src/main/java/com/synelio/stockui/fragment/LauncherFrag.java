@@ -117,9 +117,9 @@ public class LauncherFrag extends Fragment implements Card.CardMenuListener<Card
 	 * The misspelled name is used by the install check, the store link and installedthemer, so
 	 * renaming it means updating all three.
 	 */
-	public final String themer_pacakge = "com.mycolorscreen.themer";
+	public final String themer_package = "com.mycolorscreen.themer";
 	
-	public final String aviate_pacakge = "com.tul.aviate";
+	public final String aviate_package = "com.tul.aviate";
 	public final String aviate_action = "com.tul.aviate.SET_THEME";
 	public final String aviate_extra = "THEME_PACKAGE";
 	
@@ -836,7 +836,7 @@ public class LauncherFrag extends Fragment implements Card.CardMenuListener<Card
 	
 	private void applyThemerTheme(){
 		ThemeApp.getGaTracker().send(MapBuilder.createEvent("ui_action", "apply_theme", "themer", null).build());
-	boolean installed = isAppInstalled(themer_pacakge);
+	boolean installed = isAppInstalled(themer_package);
 	if(installed){
 		// No intent is sent when the app is installed. The user only gets the instruction toast.
 		for (int x = 0; x < 2; x++){
@@ -851,7 +851,7 @@ public class LauncherFrag extends Fragment implements Card.CardMenuListener<Card
 					@Override
 					public void onClick(DialogInterface dialog, int id) {
 					    ThemeApp.getGaTracker().send(MapBuilder.createEvent("ui_action", "apply_theme", "visit_themer", null).build());
-						Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id="+ themer_pacakge));
+						Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id="+ themer_package));
 						startActivity(goToMarket);
 					}
 		});
@@ -864,7 +864,7 @@ public class LauncherFrag extends Fragment implements Card.CardMenuListener<Card
 	
 	private void applyAviateTheme(){
 		ThemeApp.getGaTracker().send(MapBuilder.createEvent("ui_action", "apply_theme", "aviate", null).build());
-		boolean aviateIsInstalled = isAppInstalled(aviate_pacakge);
+		boolean aviateIsInstalled = isAppInstalled(aviate_package);
 		if (aviateIsInstalled){
 			Intent intent = new Intent(aviate_action);
 			intent.putExtra(aviate_extra, getActivity().getPackageName());
@@ -889,7 +889,7 @@ public class LauncherFrag extends Fragment implements Card.CardMenuListener<Card
 						@Override
 						public void onClick(DialogInterface dialog, int id) {
 						    ThemeApp.getGaTracker().send(MapBuilder.createEvent("ui_action", "apply_theme", "visit_aviate", null).build());
-							Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id="+ aviate_pacakge));
+							Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id="+ aviate_package));
 							startActivity(goToMarket);
 						}
 			});
@@ -1023,7 +1023,7 @@ private String installedatom(){
 
 private String installedthemer(){
 	
-	if(isAppInstalled(themer_pacakge))
+	if(isAppInstalled(themer_package))
 	{installed = "Installed";
 	themer_installed = true;}
 	else{installed = "Not Installed";}
@@ -1041,7 +1041,7 @@ private String installedsolo(){
 
 private String installedAviate(){
 	
-	if(isAppInstalled(aviate_pacakge))
+	if(isAppInstalled(aviate_package))
 	{installed = "Installed";
 	aviate_installed = true;}
 	else{installed = "Not Installed";}

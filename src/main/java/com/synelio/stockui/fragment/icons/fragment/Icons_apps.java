@@ -65,8 +65,8 @@ public class Icons_apps extends GridFragmentIcons implements AdapterIcons.Adapte
 		getGridView().setOnItemClickListener(null);
 		// The pending spinner is hidden as soon as the adapter is set, because the icon list is
 		// available in memory with nothing to wait for.
-		ProgressBar mProgess = (ProgressBar) getView().findViewById(R.id.pending);
-		mProgess.setVisibility(View.GONE);
+		ProgressBar mProgress = (ProgressBar) getView().findViewById(R.id.pending);
+		mProgress.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -60,8 +60,8 @@ public class Icons_games extends GridFragmentIcons implements AdapterIcons.Adapt
 		// Item clicks on the grid are cleared; cells handle taps through their overlay view.
 		getGridView().setOnItemClickListener(null);
 		// The pending spinner is hidden right away because the icon list is already in memory.
-		ProgressBar mProgess = (ProgressBar) getView().findViewById(R.id.pending);
-		mProgess.setVisibility(View.GONE);
+		ProgressBar mProgress = (ProgressBar) getView().findViewById(R.id.pending);
+		mProgress.setVisibility(View.GONE);
 	}
 	
 	@Override

@@ -58,8 +58,8 @@ public class Icons_new extends GridFragmentIcons implements AdapterIcons.Adapter
         // Taps are handled by the overlay listener set in getView, not by the grid's item click.
         getGridView().setOnItemClickListener(null);
         // Hides the loading indicator straight away, because the list is already in memory.
-        ProgressBar mProgess = (ProgressBar) getView().findViewById(R.id.pending);
-        mProgess.setVisibility(View.GONE);
+        ProgressBar mProgress = (ProgressBar) getView().findViewById(R.id.pending);
+        mProgress.setVisibility(View.GONE);
     }
 
     /**

@@ -65,8 +65,8 @@ public class Icons_system extends GridFragmentIcons implements AdapterIcons.Adap
         setGridAdapter(mAdapter);
         // Cell taps go through the overlay listener in getView.
         getGridView().setOnItemClickListener(null);
-        ProgressBar mProgess = (ProgressBar) getView().findViewById(R.id.pending);
-        mProgess.setVisibility(View.GONE);
+        ProgressBar mProgress = (ProgressBar) getView().findViewById(R.id.pending);
+        mProgress.setVisibility(View.GONE);
     }
 
     @Override
