@@ -66,8 +66,7 @@ public class IconsFrag extends Fragment implements SearchView.OnCloseListener,
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Log.i(TAG, "onCreateView");
-		View v = inflater.inflate(R.layout.activity_icons, container, false);		
-		return v;
+		return inflater.inflate(R.layout.activity_icons, container, false);
 	}
 	
 	@Override
@@ -228,7 +227,7 @@ public class IconsFrag extends Fragment implements SearchView.OnCloseListener,
 		Log.i(TAG, String.valueOf(cursor));
 
 		if(cursor != null) {
-			String[] from = new String[] { "name", String.valueOf("uri") };
+			String[] from = new String[] { "name", "uri" };
 			int[] to = new int[] { R.id.list_item_text_view, R.id.wp_thumb};
 
 			SimpleCursorAdapter cursorAdapter = new SimpleCursorAdapter(getActivity(), R.layout.icon_search_result, cursor, from, to);

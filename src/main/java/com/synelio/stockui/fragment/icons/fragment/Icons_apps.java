@@ -82,14 +82,14 @@ public class Icons_apps extends GridFragmentIcons implements AdapterIcons.Adapte
 			viewHolder = new ViewHolder();
 			viewHolder.imageView = (ImageView) convertView.findViewById(R.id.wp_thumb);
 			viewHolder.progress = (ProgressBar) convertView.findViewById(R.id.progress);
-			viewHolder.mOverlay = (View) convertView.findViewById(R.id.overlay);
+			viewHolder.mOverlay = convertView.findViewById(R.id.overlay);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
 		// Display all icons
-		final Integer localIcon = (Integer) mThumbs.get(position);
+		final Integer localIcon = mThumbs.get(position);
 		// The spinner shows and the image hides until Picasso reports back, so a recycled cell
 		// does not briefly show the previous icon.
 		viewHolder.progress.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class Icons_apps extends GridFragmentIcons implements AdapterIcons.Adapte
 			viewHolder.mOverlay.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Log.v("", "" + String.valueOf(localIcon));
+					Log.v("", "" + localIcon);
 					IntentUtil.endWithIcon(getActivity(), localIcon);
 				}
 			});	

@@ -50,8 +50,7 @@ public class Icons_docks extends ListFragment implements AdapterIcons.AdapterLis
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.activity_docks_list_base, null);
-		return view;
+		return inflater.inflate(R.layout.activity_docks_list_base, null);
 	}
 
 	@Override
@@ -93,7 +92,7 @@ public class Icons_docks extends ListFragment implements AdapterIcons.AdapterLis
 			viewHolder = new ViewHolder();
 			viewHolder.imageView = (ImageView) convertView.findViewById(R.id.wp_thumb);
 			viewHolder.progress = (ProgressBar) convertView.findViewById(R.id.progress);
-			viewHolder.mOverlay = (View) convertView.findViewById(R.id.overlay);
+			viewHolder.mOverlay = convertView.findViewById(R.id.overlay);
 			convertView.setTag(viewHolder);
 		} else {
 			// Recycled rows reuse the holder stored in the view tag.
@@ -101,7 +100,7 @@ public class Icons_docks extends ListFragment implements AdapterIcons.AdapterLis
 		}
 
 		// Display all the loaded icons
-		final Integer localIcon = (Integer) mThumbs.get(position);
+		final Integer localIcon = mThumbs.get(position);
 		viewHolder.progress.setVisibility(View.VISIBLE);
 		viewHolder.imageView.setVisibility(View.GONE);
 		// CENTER_INSIDE scales a dock image down to fit the row without cropping, and never scales

@@ -86,14 +86,14 @@ public class Icons_games extends GridFragmentIcons implements AdapterIcons.Adapt
 			viewHolder = new ViewHolder();
 			viewHolder.imageView = (ImageView) convertView.findViewById(R.id.wp_thumb);
 			viewHolder.progress = (ProgressBar) convertView.findViewById(R.id.progress);
-			viewHolder.mOverlay = (View) convertView.findViewById(R.id.overlay);
+			viewHolder.mOverlay = convertView.findViewById(R.id.overlay);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
 		// Display all icons
-		final Integer localIcon = (Integer) mThumbs.get(position);
+		final Integer localIcon = mThumbs.get(position);
 		// The image stays hidden until the Picasso callback fires, so a recycled cell does not
 		// show the previous icon.
 		viewHolder.progress.setVisibility(View.VISIBLE);

@@ -16,7 +16,6 @@ import com.synelio.stockui.icons.core.GridFragmentIcons;
 import com.synelio.stockui.util.IntentUtil;
 import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.MapBuilder;
-import com.google.analytics.tracking.android.Tracker;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -46,8 +45,7 @@ public class Icons_system extends GridFragmentIcons implements AdapterIcons.Adap
     @Override
     public void onStart() {
         super.onStart();
-        Tracker gaTracker = ThemeApp.getGaTracker();
-        gaTracker.send(MapBuilder.createAppView().set(Fields.SCREEN_NAME, TAG).build());
+        ThemeApp.getGaTracker().send(MapBuilder.createAppView().set(Fields.SCREEN_NAME, TAG).build());
     }
 
     /**

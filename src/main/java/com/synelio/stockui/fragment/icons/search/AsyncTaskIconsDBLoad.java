@@ -48,8 +48,8 @@ public class AsyncTaskIconsDBLoad extends AsyncTask<Void, String, SearchDbHelper
         // Assumes getText() and getNumber() each hold at least getSize() entries in matching
         // order; index i pairs a name with its resource id.
         for (int i = 0; i < myObject.getSize(); i++) {
-            mDbHelper.createList((String) myObject.getText().get(i), (Integer) myObject.getNumber().get(i));
-            publishProgress((String) myObject.getText().get(i));
+            mDbHelper.createList(myObject.getText().get(i), myObject.getNumber().get(i));
+            publishProgress(myObject.getText().get(i));
         }
 
         // Returned still open; onPostExecute closes it.

@@ -65,8 +65,8 @@ public class SearchListAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        viewHolder.itemName.setText((CharSequence) mListItems.getText().get(position));
-        viewHolder.itemIcon.setImageResource((Integer) mListItems.getNumber().get(position));
+        viewHolder.itemName.setText(mListItems.getText().get(position));
+        viewHolder.itemIcon.setImageResource(mListItems.getNumber().get(position));
         return view;
     }
 
