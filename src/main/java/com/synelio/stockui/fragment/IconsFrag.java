@@ -37,7 +37,7 @@ import com.google.analytics.tracking.android.MapBuilder;
 public class IconsFrag extends Fragment implements SearchView.OnCloseListener,
 		SearchView.OnQueryTextListener {
 
-	public SearchObject mCategoryList;
+	public SearchObject mSearchIcons;
 
 	public IconsFragmentAdapter mSectionsPagerAdapter;
 	public IconsFragmentAdapter_NoNew mSectionsPagerAdapter_NoNew;
@@ -163,19 +163,19 @@ public class IconsFrag extends Fragment implements SearchView.OnCloseListener,
 		Log.i(TAG, "doSearch");
 
 		// Get id list
-		mCategoryList = ThemeApp.getSearchIcons();
+		mSearchIcons = ThemeApp.getSearchIcons();
 
-		if (mCategoryList == null) {
-			Log.i(TAG, "mCategoryList == null");
+		if (mSearchIcons == null) {
+			Log.i(TAG, "mSearchIcons == null");
 		} else {
-			Log.i(TAG, "mCategoryList NOT null");
+			Log.i(TAG, "mSearchIcons NOT null");
 		}
 
 		// Get ListView object from xml
 		myList = (ListView) getActivity().findViewById(R.id.grid);
 
 		// Define a new Adapter
-		defaultAdapter = new SearchListAdapter(getActivity(), mCategoryList);
+		defaultAdapter = new SearchListAdapter(getActivity(), mSearchIcons);
 
 		// Assign adapter to ListView
 		myList.setAdapter(defaultAdapter);
@@ -243,10 +243,10 @@ public class IconsFrag extends Fragment implements SearchView.OnCloseListener,
 
 						Cursor cursor = (Cursor) myList.getItemAtPosition(position);
 						// The "uri" column is read as an int and passed on as the chosen icon.
-						Integer selectedName = cursor.getInt(cursor.getColumnIndexOrThrow("uri"));
-						Log.i(TAG, String.valueOf(selectedName));
+						Integer selectedIcon = cursor.getInt(cursor.getColumnIndexOrThrow("uri"));
+						Log.i(TAG, String.valueOf(selectedIcon));
 
-						IntentUtil.endWithIcon(getActivity(), selectedName);
+						IntentUtil.endWithIcon(getActivity(), selectedIcon);
 					}
 				});
 			}

@@ -197,23 +197,23 @@ public class RequestIconsFrag extends Fragment {
 		}
 
 		/**
-		 * Descends into subfolders while keeping rootBlood, so with true only files are removed
+		 * Descends into subfolders with the same keepFolders, so with true only files are removed
 		 * and every folder is kept; with false every folder, root included, is removed.
 		 */
-		private void deleteFolder(File folder, boolean rootBlood) {
+		private void deleteFolder(File folder, boolean keepFolders) {
 			if (folder.exists()) {
 				File[] files = folder.listFiles();
 				if (null != files) {
 					for (File file : files) {
 						if (file.isDirectory()) {
-							deleteFolder(file, rootBlood);
+							deleteFolder(file, keepFolders);
 						} else {
 							file.delete();
 						}
 					}
 				}
 
-				if (!rootBlood)
+				if (!keepFolders)
 					folder.delete();
 			}
 		}

@@ -110,10 +110,10 @@ public class WallpaperFrag extends GridFragment implements RestClientHandler.OnR
 			mDataCat = (ArrayList<NodeCategory>) savedInstanceState.get(KEY_LIST_DATA);
 			mPosition = savedInstanceState.getInt(KEY_LIST_POSITION);
 			//get that data back into the grid view
-			Log.i(TAG, "configure actionbar");
+			Log.i(TAG, "show first category");
 			// As in onResponse, an empty manifest leaves the grid unset.
 			if (!mDataCat.isEmpty())
-				configureActionBar();
+				showFirstCategory();
 		}
 	}
 	
@@ -136,18 +136,18 @@ public class WallpaperFrag extends GridFragment implements RestClientHandler.OnR
 		// A screen rotated away before the manifest arrived leaves it to its successor.
 		if (!isAdded()) return;
 		mDataCat = response;
-		// An empty manifest shows a toast and leaves the grid unset, since configureActionBar
+		// An empty manifest shows a toast and leaves the grid unset, since showFirstCategory
 		// reads element 0.
 		if (mDataCat.isEmpty()) {
 			Log.i(TAG, "mDataCat is empty");
 			Toast.makeText(getActivity(), "Empty Manifest!", Toast.LENGTH_SHORT).show();
 		} else {
-			configureActionBar();
+			showFirstCategory();
 		}
 	}
 	
-	public void configureActionBar() {
-		Log.i(TAG, "configureActionBar");
+	public void showFirstCategory() {
+		Log.i(TAG, "showFirstCategory");
 		
 		// Only the first category's wallpapers are shown; an empty or null wallpaper list leaves
 		// the grid data unchanged.

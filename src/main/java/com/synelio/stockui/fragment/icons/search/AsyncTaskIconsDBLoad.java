@@ -14,7 +14,7 @@ public class AsyncTaskIconsDBLoad extends AsyncTask<Void, String, SearchDbHelper
 
     final String TAG = "AsyncTaskIconsDBLoad";
     private TextView tv;
-    private SearchObject myObject;
+    private SearchObject mSearchIcons;
     public Activity mActivity;
     private Context mContext;
     public SearchDbHelper mDbHelper;
@@ -24,14 +24,14 @@ public class AsyncTaskIconsDBLoad extends AsyncTask<Void, String, SearchDbHelper
     }
 
     /**
-     * Must be called before execute(): tv, mContext and myObject are used on both threads, and tv
-     * is null otherwise.
+     * Must be called before execute(): tv, mContext and mSearchIcons are used on both threads, and
+     * tv is null otherwise.
      */
     public void updateActivity(Context context, Activity activity, SearchObject object) {
         Log.i(TAG, "updateActivity");
         this.mContext = context;
         this.mActivity = activity;
-        this.myObject = object;
+        this.mSearchIcons = object;
         tv = (TextView) mActivity.findViewById(R.id.textViewLoading);
     }
 
@@ -47,9 +47,9 @@ public class AsyncTaskIconsDBLoad extends AsyncTask<Void, String, SearchDbHelper
         mDbHelper.open();
         // Assumes getText() and getNumber() each hold at least getSize() entries in matching
         // order; index i pairs a name with its resource id.
-        for (int i = 0; i < myObject.getSize(); i++) {
-            mDbHelper.createList(myObject.getText().get(i), myObject.getNumber().get(i));
-            publishProgress(myObject.getText().get(i));
+        for (int i = 0; i < mSearchIcons.getSize(); i++) {
+            mDbHelper.createList(mSearchIcons.getText().get(i), mSearchIcons.getNumber().get(i));
+            publishProgress(mSearchIcons.getText().get(i));
         }
 
         // Returned still open; onPostExecute closes it.
