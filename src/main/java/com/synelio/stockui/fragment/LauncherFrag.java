@@ -113,10 +113,6 @@ public class LauncherFrag extends Fragment implements Card.CardMenuListener<Card
 	public final String solo_package = "home.solo.launcher.free";
 	public final String solo_intent = "home.solo.launcher.free.APPLY_THEME";
 	
-	/**
-	 * The misspelled name is used by the install check, the store link and installedthemer, so
-	 * renaming it means updating all three.
-	 */
 	public final String themer_package = "com.mycolorscreen.themer";
 	
 	public final String aviate_package = "com.tul.aviate";
